@@ -31,7 +31,8 @@ public class MyGUI {
 
     }
     /**
-     * Returns the chosen label, which is written verbatim as the module type.
+     * Returns the chosen label, which is written verbatim as the module type; closing the dialog
+     * gives the preselected first one.
      */
     public static String type() {
         String[] options = {"data", "resources", "skin_pack"};
@@ -45,6 +46,6 @@ public class MyGUI {
                 options,
                 options[0]
         );
-        return options[t];
+        return t == JOptionPane.CLOSED_OPTION ? options[0] : options[t];
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.management.LockInfo;
 import java.lang.management.ManagementFactory;
@@ -29,7 +30,7 @@ public class MainTest {
     @Test(timeout = 60000)
     public void writesManifestWithoutDependency() throws Exception {
         JSONObject manifest = run("My \"Pack\"", null, "1", "2", "3", "1", "16", "0",
-                "skin_pack", JOptionPane.NO_OPTION);
+                null, JOptionPane.NO_OPTION);
 
         assertEquals(2, manifest.getInt("format_version"));
         JSONObject header = manifest.getJSONObject("header");
@@ -38,7 +39,7 @@ public class MainTest {
         assertEquals("[1,2,3]", header.getJSONArray("version").toString());
         assertEquals("[1,16,0]", header.getJSONArray("min_engine_version").toString());
         JSONObject module = manifest.getJSONArray("modules").getJSONObject(0);
-        assertEquals("skin_pack", module.getString("type"));
+        assertEquals("data", module.getString("type"));
         assertEquals("[0,0,1]", module.getJSONArray("version").toString());
         assertTrue(UUID.matcher(header.getString("uuid")).matches());
         assertTrue(UUID.matcher(module.getString("uuid")).matches());
@@ -50,10 +51,10 @@ public class MainTest {
     public void writesManifestWithDependency() throws Exception {
         String dependency = "0a1b2c3d-4e5f-6071-8293-a4b5c6d7e8f9";
         JSONObject manifest = run("Pack", "C:\\packs", "1", "0", "0", "1", "20", "0",
-                "data", JOptionPane.YES_OPTION, dependency, "2", "0", "5");
+                "resources", JOptionPane.YES_OPTION, dependency, "2", "0", "5");
 
         assertEquals("C:\\packs", manifest.getJSONObject("header").getString("description"));
-        assertEquals("data", manifest.getJSONArray("modules").getJSONObject(0).getString("type"));
+        assertEquals("resources", manifest.getJSONArray("modules").getJSONObject(0).getString("type"));
         JSONObject dependencies = manifest.getJSONArray("dependencies").getJSONObject(0);
         assertEquals(dependency, dependencies.getString("uuid"));
         assertEquals("[2,0,5]", dependencies.getJSONArray("version").toString());
@@ -76,7 +77,7 @@ public class MainTest {
 
     /**
      * Answers the next dialogs in order: a text prompt takes a string (null cancels it), a button
-     * dialog takes the value of its button.
+     * dialog takes the value of its button (null closes it).
      */
     private static void answer(Thread program, Object[] answers) {
         try {
@@ -84,7 +85,9 @@ public class MainTest {
                 JDialog dialog = nextDialog(program);
                 JOptionPane pane = (JOptionPane) dialog.getContentPane().getComponent(0);
                 SwingUtilities.invokeAndWait(() -> {
-                    if (!pane.getWantsInput()) {
+                    if (!pane.getWantsInput() && answer == null) {
+                        dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+                    } else if (!pane.getWantsInput()) {
                         pane.setValue(answer);
                     } else if (answer == null) {
                         pane.setValue(JOptionPane.CANCEL_OPTION);
