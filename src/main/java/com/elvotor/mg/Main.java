@@ -8,8 +8,8 @@ public class Main {
         String name = MyGUI.input("Enter Name:", "Name");
         String description = MyGUI.input("Enter Description:", "Description");
 
-        String[] version = new Version("Version:").abc;
-        String[] game_version = new Version("Game Version:").abc;
+        String[] version = new Version("Version:").parts;
+        String[] game_version = new Version("Game Version:").parts;
 
         String type = MyGUI.type();
 
@@ -20,7 +20,7 @@ public class Main {
         String[] dependency_version = {"0", "0", "0"};
         if(addDependency) {
             dependency_uuid = MyGUI.input("Dependency UUID:", "Dependency");
-            dependency_version = new Version("Dependency Version").abc;
+            dependency_version = new Version("Dependency Version").parts;
         }
 
         WriteManifest writeManifest = new WriteManifest(

@@ -36,7 +36,7 @@ public class MyGUI {
      */
     public static String type() {
         String[] options = {"data", "resources", "skin_pack"};
-        int t = JOptionPane.showOptionDialog(
+        int choice = JOptionPane.showOptionDialog(
                 null,
                 "Type:",
                 "Type",
@@ -46,6 +46,6 @@ public class MyGUI {
                 options,
                 options[0]
         );
-        return t == JOptionPane.CLOSED_OPTION ? options[0] : options[t];
+        return choice == JOptionPane.CLOSED_OPTION ? options[0] : options[choice];
     }
 }

@@ -1,7 +1,7 @@
 package com.elvotor.mg;
 
 public class Version {
-    String[] abc = {};
+    String[] parts = {};
 
     /**
      * Asks for the three parts in turn, echoing the earlier ones, e.g. "1.2.".
@@ -10,7 +10,7 @@ public class Version {
         String a = MyGUI.input(msg + "\n ", "Version");
         String b = MyGUI.input(msg + "\n" + a + "." ,"Version");
         String c = MyGUI.input(msg + "\n" + a + "." + b + "." ,"Version");
-        String[] abc = {a, b, c};
-        this.abc = abc;
+        String[] parts = {a, b, c};
+        this.parts = parts;
     }
 }

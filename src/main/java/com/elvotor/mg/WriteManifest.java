@@ -39,21 +39,21 @@ public class WriteManifest {
      */
     public void createText(){
         // The header and the module each get their own freshly generated UUID.
-        String uuid1 = UUIDGenerator.generate();
-        String uuid2 = UUIDGenerator.generate();
+        String headerUuid = UUIDGenerator.generate();
+        String moduleUuid = UUIDGenerator.generate();
 
-         String fm = "{\n\t\"format_version\": 2,\n\t\"header\": {\n";
+         String start = "{\n\t\"format_version\": 2,\n\t\"header\": {\n";
          // Version parts go in unquoted, so they must be numeric text to parse as JSON numbers. A
          // cancelled name prompt yields the text null.
          String header =
                          "\t\t\"name\": \"" + escape(name) + "\",\n" +
                          "\t\t\"description\": \"" + escape(description) + "\",\n" +
                          "\t\t\"version\": [ " + version[0] + ", " + version[1] + ", " + version[2] + " ],\n" +
-                         "\t\t\"uuid\": \"" + uuid1 + "\",\n" +
+                         "\t\t\"uuid\": \"" + headerUuid + "\",\n" +
                          "\t\t\"min_engine_version\": [ " +game_version[0] + ", " + game_version[1] + ", " + game_version[2] + " ]\n" +
                 "\t},\n\t\"modules\":[{\n";
          String modules =
-                         "\t\t\"uuid\": \"" + uuid2 + "\",\n" +
+                         "\t\t\"uuid\": \"" + moduleUuid + "\",\n" +
                          "\t\t\"type\": \"" + type + "\",\n" +
                          "\t\t\"version\": [ 0, 0, 1 ]\n" +
                  "\t}]";
@@ -69,13 +69,13 @@ public class WriteManifest {
 
         if(addDependency) {
             file_text =
-                    fm +
+                    start +
                     header +
                     modules +
                     dependencies;
         }else{
             file_text =
-                        fm +
+                        start +
                         header +
                         modules +
                         end;
