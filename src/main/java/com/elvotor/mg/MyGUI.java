@@ -7,13 +7,12 @@ public class MyGUI {
      * Returns null when the user cancels or closes the dialog.
      */
     public static String input(String msg , String title) {
-        String inp = JOptionPane.showInputDialog(
+        return JOptionPane.showInputDialog(
                 null,
                 msg,
                 title,
                 JOptionPane.PLAIN_MESSAGE
         );
-        return inp;
     }
     public static boolean confirm(String msg , String title) {
         int reply = JOptionPane.showConfirmDialog(

@@ -8,7 +8,6 @@ public class UUIDGenerator {
      * by hyphens, the usual UUID text layout.
      */
     public static String generate() {
-        String res = "";
         // Each value lies in 0 to 15, so it always indexes chars.
         int r1 = new Random().nextInt(16);
         int r2 = new Random().nextInt(16);
@@ -73,13 +72,11 @@ public class UUIDGenerator {
                         chars[r31] + chars[r32];
 
         // Example shape: 3f9a0c12-7b4e-a001-9c3d-5e6f70819a2b.
-        res =
+        return
                 c1+
                 c2+
                 c3+
                 c4+
                 c5;
-
-        return res;
     }
 }

@@ -10,7 +10,6 @@ public class Version {
         String a = MyGUI.input(msg + "\n ", "Version");
         String b = MyGUI.input(msg + "\n" + a + "." ,"Version");
         String c = MyGUI.input(msg + "\n" + a + "." + b + "." ,"Version");
-        String[] parts = {a, b, c};
-        this.parts = parts;
+        this.parts = new String[] {a, b, c};
     }
 }
